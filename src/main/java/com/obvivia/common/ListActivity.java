@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -65,7 +66,7 @@ public class ListActivity extends Activity {
             topic.setTypeface(typeface);
             topic.setTextColor(getResources().getColor(R.color.color_text_main));
             topic.setPadding(padd,padd,padd,padd);
-            topic.setTextSize(dim);
+            topic.setTextSize(TypedValue.COMPLEX_UNIT_PX, dim);
             topic.setGravity(Gravity.CENTER);
             layout.addView(topic);
             topic.setOnClickListener(new View.OnClickListener() {
@@ -92,7 +93,7 @@ public class ListActivity extends Activity {
             temp.setTypeface(typeface);
             temp.setTextColor(Color.BLUE);
             temp.setPadding(10,10,10,10);
-            temp.setTextSize(dim);
+            temp.setTextSize(TypedValue.COMPLEX_UNIT_PX, dim);
             layout.addView(temp);
         }
     }

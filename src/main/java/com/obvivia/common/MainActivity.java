@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -65,7 +66,7 @@ public class MainActivity extends AppCompatActivity{
 	        topic.setTypeface(typeface);
 	        topic.setTextColor(getResources().getColor(R.color.color_text_main));
 	        topic.setPadding(padd,padd,padd,padd);
-	        topic.setTextSize(dim);
+	        topic.setTextSize(TypedValue.COMPLEX_UNIT_PX, dim);
 	        topic.setGravity(Gravity.CENTER);
 	        layout.addView(topic);
 	        topic.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +89,7 @@ public class MainActivity extends AppCompatActivity{
 	        temp.setTypeface(typeface);
 	        temp.setTextColor(Color.BLUE);
 	        temp.setPadding(10,10,10,10);
-	        temp.setTextSize(dim);
+	        temp.setTextSize(TypedValue.COMPLEX_UNIT_PX, dim);
 	        layout.addView(temp);		}
 	}
 

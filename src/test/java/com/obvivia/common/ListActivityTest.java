@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListActivityTest {
@@ -26,6 +27,7 @@ public class ListActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void listsTheStoriesOfTheKandaAndOpensTheTappedOne() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListActivity.class);
         ListActivity activity = start(intent.putExtra("listtouch", 4));
@@ -37,6 +39,7 @@ public class ListActivityTest {
         assertEquals(StoryContent.subjects[4].length + 2, rows.getChildCount());
         TextView row = (TextView) rows.getChildAt(1);
         assertEquals("2   " + StoryContent.subjects[4][1], row.getText().toString());
+        assertEquals(activity.getResources().getDimension(R.dimen.size_text_onmain), row.getTextSize(), 0.01f);
 
         row.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

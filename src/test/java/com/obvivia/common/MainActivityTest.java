@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,11 +38,13 @@ public class MainActivityTest {
     private final MainActivity activity = controller.get();
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void listsTheKandasAndOpensTheTappedOne() {
         LinearLayout rows = activity.findViewById(R.id.linear);
         assertEquals(StoryContent.categories.length + 2, rows.getChildCount());
         TextView row = (TextView) rows.getChildAt(3);
         assertEquals("4   " + StoryContent.categories[3], row.getText().toString());
+        assertEquals(activity.getResources().getDimension(R.dimen.size_text_onmain), row.getTextSize(), 0.01f);
 
         row.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
