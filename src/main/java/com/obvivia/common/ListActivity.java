@@ -37,7 +37,7 @@ public class ListActivity extends Activity {
                 View.SYSTEM_UI_FLAG_IMMERSIVE |
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         setContentView(R.layout.activity_list);
-        RelativeLayout adLayout = (RelativeLayout)findViewById(R.id.rel_layout);
+        RelativeLayout adLayout = findViewById(R.id.rel_layout);
         typeface = Typeface.createFromAsset(getAssets(), "shruti.ttf");
 
         adManager = new BannerAdManager(this, adLayout);
@@ -47,10 +47,10 @@ public class ListActivity extends Activity {
         // A missing extra falls back to category 0. The value must be a valid index into both
         // StoryContent.categories and StoryContent.subjects.
         final int listtouch = getIntent().getIntExtra("listtouch", 0);
-        TextView sub = (TextView)findViewById(R.id.list_sub);
+        TextView sub = findViewById(R.id.list_sub);
         sub.setTypeface(typeface);
         sub.setText(StoryContent.categories[listtouch]);
-        LinearLayout layout = (LinearLayout)findViewById(R.id.linear);
+        LinearLayout layout = findViewById(R.id.linear);
 
         float dim = getResources().getDimension(R.dimen.size_text_onmain);
         // Padding is three quarters of the text size after truncating it to whole pixels. For

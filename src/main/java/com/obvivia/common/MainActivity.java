@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity{
 		// Kept statically so the Rate button can read the package name.
 		appContext = this;
 		setContentView(R.layout.activity_main);
-		RelativeLayout adLayout = (RelativeLayout)findViewById(R.id.rel_layout);
+		RelativeLayout adLayout = findViewById(R.id.rel_layout);
 		// Stored statically because StoryActivity uses this typeface too.
 		typeface = Typeface.createFromAsset(getAssets(), "shruti.ttf");
 		
@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity{
 		adManager.loadAds(false, true);
         adManager.adView.bringToFront();
 		
-		LinearLayout layout = (LinearLayout)findViewById(R.id.linear);
+		LinearLayout layout = findViewById(R.id.linear);
 		
 		float dim = getResources().getDimension(R.dimen.size_text_onmain);
 		// Padding is 0.75 of the text size truncated to whole pixels. For example, 40.0 px gives

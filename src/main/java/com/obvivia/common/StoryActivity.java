@@ -42,7 +42,7 @@ public class StoryActivity extends Activity {
 				View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 		setContentView(R.layout.layout);
 		
-		adLayout = (RelativeLayout)findViewById(R.id.ad3);
+		adLayout = findViewById(R.id.ad3);
 		
 		Intent intnt=this.getIntent();
 		// Both indices default to 0. They must be valid in StoryContent.subjects and
@@ -50,8 +50,8 @@ public class StoryActivity extends Activity {
 		int listtouch =intnt.getIntExtra("listtouch", 0);
 		int touch=intnt.getIntExtra("touch", 0);
 		
-		TextView topic=(TextView)findViewById(R.id.subject);
-		TextView objec=(TextView)findViewById(R.id.object);
+		TextView topic=findViewById(R.id.subject);
+		TextView objec=findViewById(R.id.object);
 		
 		// Uses the typeface that MainActivity.onCreate stored in its static field.
 		objec.setTypeface(MainActivity.typeface);
