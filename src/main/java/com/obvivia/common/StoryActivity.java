@@ -44,21 +44,21 @@ public class StoryActivity extends Activity {
 		
 		adLayout = findViewById(R.id.ad3);
 		
-		Intent intnt=this.getIntent();
+		Intent intent=this.getIntent();
 		// Both indices default to 0. They must be valid in StoryContent.subjects and
 		// StoryObjects.objects alike, so the two arrays need the same shape.
-		int listtouch =intnt.getIntExtra("listtouch", 0);
-		int touch=intnt.getIntExtra("touch", 0);
+		int listtouch =intent.getIntExtra("listtouch", 0);
+		int touch=intent.getIntExtra("touch", 0);
 		
 		TextView topic=findViewById(R.id.subject);
-		TextView objec=findViewById(R.id.object);
+		TextView object=findViewById(R.id.object);
 		
 		// Uses the typeface that MainActivity.onCreate stored in its static field.
-		objec.setTypeface(MainActivity.typeface);
+		object.setTypeface(MainActivity.typeface);
 		topic.setTypeface(MainActivity.typeface);
 
 		topic.setText(StoryContent.subjects[listtouch][touch]);
-		objec.setText(StoryObjects.objects[listtouch][touch]);
+		object.setText(StoryObjects.objects[listtouch][touch]);
 		
 		// The banner goes into the ad3 container of this layout, not rel_layout as on the list
 		// screens.
